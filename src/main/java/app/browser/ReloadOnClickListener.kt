@@ -1,0 +1,12 @@
+package app.browser
+
+import android.view.View
+
+/**
+ * Does nothing when mWebView is null.
+ */
+class ReloadOnClickListener(private val activity: BrowserActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        activity.mWebView?.reload()
+    }
+}

@@ -1,0 +1,12 @@
+package com.obrenex.soldemex.service.remote
+
+import android.os.RemoteException
+import com.obrenex.soldemex.core.model.FetchStatus
+
+/**
+ * A lambda can be the observer. IFetchObserverDelegate exposes it over Binder.
+ */
+internal fun interface IFetchObserver {
+    @Throws(RemoteException::class)
+    fun updateStatus(status: FetchStatus)
+}

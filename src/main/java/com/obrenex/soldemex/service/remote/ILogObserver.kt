@@ -1,0 +1,10 @@
+package com.obrenex.soldemex.service.remote
+
+import com.obrenex.soldemex.core.model.LogMessage
+
+/**
+ * A lambda can be the log observer. ILogObserverDelegate exposes it over Binder.
+ */
+internal fun interface ILogObserver {
+    fun newItem(message: LogMessage)
+}

@@ -1,0 +1,57 @@
+package de.fennolio.android.tabswitcher;
+
+import android.view.animation.Interpolator;
+
+/**
+ * A dynamic animation, which hides or reveals the tab switcher from or to a specific location (x, y) inside the tab
+ * switcher's container view.
+ */
+public final class RevealAnimation extends Animation {
+
+    /**
+     * A builder, which allows to configure and create dynamic animations, which hide or reveal the tab switcher from or
+     * to a specific location (x, y) inside the tab switcher's container view.
+     */
+    public static final class Builder extends Animation.Builder<RevealAnimation, Builder> {
+
+    }
+
+    /**
+     * The x-coordinate of the location, the tab switcher is hidden to or revealed from, in pixels.
+     */
+    public final float x;
+
+    /**
+     * The y-coordinate of the location, the tab switcher is hidden to or revealed from, in pixels.
+     */
+    public final float y;
+
+    /**
+     * Creates a new dynamic animation, which hides the tab switcher to or reveals the tab switcher from a specific
+     * location (x, y) inside the tab switcher's container view.
+     *
+     * @param duration
+     *         The duration of the animation in milliseconds. A duration of -1 indicates, that a default duration should
+     *         be used
+     * @param interpolator
+     *         The interpolator, which defines the animation interpolation, or null, if a default interpolator should be
+     *         used
+     * @param x
+     *         The x-coordinate of the location, the tab switcher is hidden to or revealed from, in pixels as a {@link
+     *         Float} value
+     * @param y
+     *         The y-coordinate of the location, the tab switcher is hidden to or revealed from, in pixels as a {@link
+     *         Float} value
+     */
+    public RevealAnimation(final long duration, final Interpolator interpolator, final float x,
+                           final float y) {
+        // The superclass rejects durations below -1 with an IllegalArgumentException, which
+        // happens before x and y are assigned.
+        super(duration, interpolator);
+        // The coordinates are stored without any check, so any float is accepted, including
+        // negative values.
+        this.x = x;
+        this.y = y;
+    }
+
+}
