@@ -59,7 +59,7 @@ class ProxyActivity : AppCompatActivity() {
         }
 
         adapter.setOnItemClickListener { position ->
-            MMKV.defaultMMKV().encode(position)
+            MMKV.defaultMMKV().encode("", position)
             val scope = CoroutineScope(Dispatchers.IO)
             scope.launch {
                 withClash {

@@ -29,6 +29,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
+/** The flag SoldeMexApplication stores for non-organic installs, under which ads are shown. */
+const val FIRSTUSER = "showAd"
+
 class SplashActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySplashBinding
     private lateinit var uuid: UUID
