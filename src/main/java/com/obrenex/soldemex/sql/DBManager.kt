@@ -194,7 +194,7 @@ class DBManager private constructor(private val context: Context) {
          * The first caller's context is kept for the process lifetime; later calls ignore their
          * argument and return the same instance.
          */
-        fun getInstance(context: Context): DBManager? {
+        fun getInstance(context: Context): DBManager {
             if (mDBManager == null) {
                 synchronized(DBManager::class.java) {
                     if (mDBManager == null) {
@@ -202,7 +202,7 @@ class DBManager private constructor(private val context: Context) {
                     }
                 }
             }
-            return mDBManager
+            return mDBManager!!
         }
     }
 }

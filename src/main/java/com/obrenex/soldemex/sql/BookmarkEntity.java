@@ -1,0 +1,59 @@
+package com.obrenex.soldemex.sql;
+
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
+/**
+ * A saved page: its title, its URL and when it was saved (milliseconds). Stored by BookmarkEntityDao.
+ */
+@Entity
+public class BookmarkEntity {
+
+    @Id
+    private Long id;
+    private String title;
+    private String url;
+    private long createTime;
+
+    public BookmarkEntity(Long id, String title, String url, long createTime) {
+        this.id = id;
+        this.title = title;
+        this.url = url;
+        this.createTime = createTime;
+    }
+
+    public BookmarkEntity() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public long getCreateTime() {
+        return this.createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+}
