@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-class InterstitialLoader(@JvmField val id: String) {
+class InterstitialLoader(@JvmField val id: String?) {
     @JvmField
     var interstitialAd: InterstitialAd? = null
 

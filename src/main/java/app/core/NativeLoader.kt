@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 
-class NativeLoader(@JvmField val id: String) {
+class NativeLoader(@JvmField val id: String?) {
     @JvmField
     var nativeAd: NativeAd? = null
 
