@@ -2,8 +2,7 @@ package app.browser
 
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
-import de.fennolio.android.tabswitcher.Tab
-import de.fennolio.android.tabswitcher.`TabSwitcher$14`
+import de.mrapp.android.tabswitcher.Tab
 
 class TabSnackbarActionListener(
     private val snackbar: Snackbar,
@@ -15,7 +14,7 @@ class TabSnackbarActionListener(
         // Clearing the action removes the button, so the undo runs once.
         snackbar.setAction(null, null)
         if (activity.tabSwitcher.isSwitcherShown) {
-            activity.tabSwitcher.enqueuePendingAction(`TabSwitcher$14`(activity.tabSwitcher, tabs, index))
+            activity.tabSwitcher.addAllTabs(tabs, index)
         } else if (tabs.size == 1) {
             activity.tabSwitcher.addTab(tabs[0], 0, activity.createPeekAnimation())
         }

@@ -15,11 +15,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.app.fastvpn.R
 import com.app.fastvpn.util.JsonUtils
 
-import de.fennolio.android.tabswitcher.Layout
-import de.fennolio.android.tabswitcher.PullDownGesture
-import de.fennolio.android.tabswitcher.SwipeGesture
-import de.fennolio.android.util.ThemeUtil
-import de.fennolio.util.Condition
+import de.mrapp.android.tabswitcher.Layout
+import de.mrapp.android.tabswitcher.PullDownGesture
+import de.mrapp.android.tabswitcher.SwipeGesture
+import de.mrapp.util.Condition
 
 /**
  * context is untyped. onApplyWindowInsets needs a BrowserActivity and onComplete needs a
@@ -42,7 +41,7 @@ class WindowInsetsAndConfigListener(val context: Any?) : OnApplyWindowInsetsList
         val left = statusBarLeft.toFloat()
         Condition.ensureNotNull(activity, "The context may not be null")
         val right = (activity.getResources().getDisplayMetrics().widthPixels - statusBarRight).toFloat()
-        val array = ThemeUtil.obtainStyledAttributes(activity, -1, R.attr.actionBarSize)
+        val array = activity.obtainStyledAttributes(intArrayOf(R.attr.actionBarSize))
         var actionBarSize: Int = try {
             val dimensionPixelSize: Int = array.getDimensionPixelSize(0, -1)
             // -1 is the fallback passed above and means actionBarSize did not resolve. The finally
@@ -59,8 +58,8 @@ class WindowInsetsAndConfigListener(val context: Any?) : OnApplyWindowInsetsList
         // For example, a top inset of 63 and an action bar of 56 give bounds from y=63 to y=119.
         // With a width of 1080 and no side insets, x runs from 0 to 1080.
         val swipeBounds: RectF = RectF(left, top, right, actionBarSize + top)
-        activity.tabSwitcher.addDragGesture((SwipeGesture(-1, swipeBounds)))
-        activity.tabSwitcher.addDragGesture(PullDownGesture(-1, swipeBounds))
+        activity.tabSwitcher.addDragGesture((SwipeGesture.Builder().setThreshold(-1).setTouchableArea(swipeBounds).create()))
+        activity.tabSwitcher.addDragGesture(PullDownGesture.Builder().setThreshold(-1).setTouchableArea(swipeBounds).create())
         // The insets are returned unconsumed, so child views still receive them.
         return insets
     }

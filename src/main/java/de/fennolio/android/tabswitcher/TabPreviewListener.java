@@ -1,5 +1,7 @@
 package de.fennolio.android.tabswitcher;
 
+import de.mrapp.android.tabswitcher.Tab;
+
 /**
  * Defines the interface, a class, which should be notified for load custom tab previews, must implement.
  */

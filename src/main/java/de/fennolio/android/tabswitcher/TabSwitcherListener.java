@@ -1,5 +1,8 @@
 package de.fennolio.android.tabswitcher;
 
+import de.mrapp.android.tabswitcher.Tab;
+import de.mrapp.android.tabswitcher.TabSwitcher;
+
 /**
  * Defines the interface, a class, which should be notified for changes of a {@link TabSwitcher}, must implement.
  */
