@@ -10,12 +10,12 @@ import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 
 suspend fun BrowserActivity.pickLemonProxy() {
-    withClash { queryFirstClashState() }
+    withClash { setGlobalMode(this) }
 
     val group = reloadLock.withPermit {
         withClash { queryProxyGroup("GLOBAL", ProxySort.Default) }
     }
-    withClash { applyGroupSelection(group) }
+    withClash { patchRandomProxy(this, group) }
 
     withContext(Dispatchers.IO) {
         // Waits one second after applying the selection, then re-reads GLOBAL so the filter below

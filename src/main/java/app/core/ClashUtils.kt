@@ -3,7 +3,6 @@ package app.core
 import android.content.Context
 import android.content.Intent
 import android.net.VpnService
-import androidx.recyclerview.R.dimen
 import app.service.ClashService
 import com.obrenex.soldemex.common.constants.Intents
 import com.obrenex.soldemex.service.util.sendBroadcastSelf
@@ -32,21 +31,21 @@ fun getInt(primitive: JsonPrimitive): Int {
  * Start the ClashService if VPN permission has already been granted.
  * Otherwise returns the intent that asks the user for the permission.
  */
-fun startClashService(context: Context): Intent? {
+fun Context.startClashService(): Intent? {
     // A non-null intent means VPN permission is missing, so return it without starting the
     // service.
-    VpnService.prepare(context)?.let {
+    VpnService.prepare(this)?.let {
         return it
     }
-    context.startForegroundService(dimen.getIntent(ClashService::class))
+    startForegroundService(Intent(this, ClashService::class.java))
     return null
 }
 
 /**
  * A convenience function for sending an ACTION_CLASH_REQUEST_STOP intent.
  */
-fun stopClashService(context: Context) {
-    context.sendBroadcastSelf(Intent(Intents.ACTION_CLASH_REQUEST_STOP))
+fun Context.stopClashService() {
+    sendBroadcastSelf(Intent(Intents.ACTION_CLASH_REQUEST_STOP))
 }
 
 fun Throwable.restoreInterrupt() {

@@ -6,7 +6,7 @@ import com.obrenex.soldemex.core.model.FetchStatus
 /**
  * A lambda can be the observer. IFetchObserverDelegate exposes it over Binder.
  */
-internal fun interface IFetchObserver {
+fun interface IFetchObserver {
     @Throws(RemoteException::class)
     fun updateStatus(status: FetchStatus)
 }

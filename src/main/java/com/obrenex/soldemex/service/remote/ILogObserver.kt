@@ -5,6 +5,6 @@ import com.obrenex.soldemex.core.model.LogMessage
 /**
  * A lambda can be the log observer. ILogObserverDelegate exposes it over Binder.
  */
-internal fun interface ILogObserver {
+fun interface ILogObserver {
     fun newItem(message: LogMessage)
 }
