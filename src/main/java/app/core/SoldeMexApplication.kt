@@ -22,11 +22,11 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.app.fastvpn.R
-import com.app.fastvpn.common.Global
-import com.app.fastvpn.common.constants.Intents
-import com.app.fastvpn.remote.Remote
-import com.app.fastvpn.service.util.sendBroadcastSelf
+import com.obrenex.soldemex.R
+import com.obrenex.soldemex.common.Global
+import com.obrenex.soldemex.common.constants.Intents
+import com.obrenex.soldemex.remote.Remote
+import com.obrenex.soldemex.service.util.sendBroadcastSelf
 import com.tencent.mmkv.MMKV
 
 import kotlinx.coroutines.cancel

@@ -12,8 +12,8 @@ import app.browser.BrowserActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.app.fastvpn.R
-import com.app.fastvpn.util.JsonUtils
+import com.obrenex.soldemex.R
+import com.obrenex.soldemex.util.JsonUtils
 
 import de.fennolio.android.tabswitcher.Layout
 import de.fennolio.android.tabswitcher.PullDownGesture
