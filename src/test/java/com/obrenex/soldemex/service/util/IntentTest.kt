@@ -3,7 +3,6 @@ package com.obrenex.soldemex.service.util
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
-import org.robolectric.RuntimeEnvironment
 import com.obrenex.soldemex.common.constants.Intents
 import com.obrenex.soldemex.common.constants.Permissions
 import java.util.UUID
@@ -12,6 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class IntentTest {
