@@ -26,8 +26,8 @@ fun <T> host(block: suspend () -> T): T {
     return runBlocking { result.await() }
 }
 
-fun waitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+fun waitUntil(millis: Long = 10_000, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + millis
     while (!condition()) {
         check(System.currentTimeMillis() < deadline) { "Timed out" }
         shadowOf(Looper.getMainLooper()).idle()
