@@ -1,30 +1,61 @@
 package app.browser
 
+import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
+import android.view.ContextMenu
+import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.PopupWindow
+import android.widget.ProgressBar
+import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.obrenex.soldemex.R
 import com.obrenex.soldemex.databinding.PopExitBinding
 import com.obrenex.soldemex.sql.BookmarkEntity
 import com.obrenex.soldemex.sql.DBManager
+import com.obrenex.soldemex.sql.DownloadEntity
+import com.obrenex.soldemex.sql.HistoryEntity
 import app.core.AdConfig
 import app.core.AdLoadListener
 import app.core.AdManager
-import de.fennolio.android.tabswitcher.Tab
-import de.fennolio.util.Condition
+import app.core.WindowInsetsAndConfigListener
+import de.mrapp.android.tabswitcher.Animation
+import de.mrapp.android.tabswitcher.PeekAnimation
+import de.mrapp.android.tabswitcher.RevealAnimation
+import de.mrapp.android.tabswitcher.StatefulTabSwitcherDecorator
+import de.mrapp.android.tabswitcher.Tab
+import de.mrapp.android.tabswitcher.TabSwitcher
+import de.mrapp.android.tabswitcher.TabSwitcherListener
+import de.mrapp.util.Condition
+import java.util.Timer
 
 /** Opens the chosen site in the web view once the ad has been dismissed. */
 internal class DecoratorOnShowTab3Listener
@@ -40,8 +71,8 @@ internal class DecoratorOnShowTab3Listener
         activity.mWebView?.settings?.loadsImagesAutomatically = true
         activity.mWebView?.settings?.javaScriptEnabled = true
         activity.mWebView?.scrollBarStyle = WebView.SCROLLBARS_INSIDE_OVERLAY
-        activity.mWebView?.webViewClient = BrowserActivity.Browser_Home()
-        activity.mWebView?.webChromeClient = activity.ChromeClient()
+        activity.mWebView?.webViewClient = DecoratorOnShowTabWebViewClient(activity)
+        activity.mWebView?.webChromeClient = DecoratorOnShowTabProgressClient(activity)
         activity.mWebView?.loadUrl(activity.Url)
         activity.mUrlText?.text = activity.mWebView?.url
         // Passes check so that no history is written while incognito is on.
@@ -77,8 +108,8 @@ internal class DecoratorOnShowTab3LoadListener
             activity.mWebView?.settings?.loadsImagesAutomatically = true
             activity.mWebView?.settings?.javaScriptEnabled = true
             activity.mWebView?.scrollBarStyle = WebView.SCROLLBARS_INSIDE_OVERLAY
-            activity.mWebView?.webViewClient = BrowserActivity.Browser_Home()
-            activity.mWebView?.webChromeClient = activity.ChromeClient()
+            activity.mWebView?.webViewClient = DecoratorOnShowTabWebViewClient(activity)
+            activity.mWebView?.webChromeClient = DecoratorOnShowTabProgressClient(activity)
             activity.mWebView?.loadUrl(activity.Url)
             activity.mUrlText?.text = activity.mWebView?.url
             activity.history(activity.check)
@@ -105,8 +136,8 @@ internal class DecoratorOnShowTab3LoadCallback
         activity.mWebView?.settings?.loadsImagesAutomatically = true
         activity.mWebView?.settings?.javaScriptEnabled = true
         activity.mWebView?.scrollBarStyle = WebView.SCROLLBARS_INSIDE_OVERLAY
-        activity.mWebView?.webViewClient = BrowserActivity.Browser_Home()
-        activity.mWebView?.webChromeClient = activity.ChromeClient()
+        activity.mWebView?.webViewClient = DecoratorOnShowTabWebViewClient(activity)
+        activity.mWebView?.webChromeClient = DecoratorOnShowTabProgressClient(activity)
         activity.mWebView?.loadUrl(activity.Url)
         activity.mUrlText?.text = activity.mWebView?.url
         activity.history(activity.check)
@@ -340,17 +371,260 @@ internal class UndoSnackbarCallback
             for (tab in tabs) {
                 val tabSwitcher = activity.tabSwitcher
                 Condition.ensureNotNull(tab, "The tab may not be null")
-                val contentRecyclerAdapter = tabSwitcher.model.contentRecyclerAdapter
-                if (contentRecyclerAdapter != null) {
-                    Condition.ensureNotNull(tab, "The tab may not be null")
-                    // Saved view states are keyed by the tab's hashCode, so the same key has to be
-                    // used to remove them.
-                    contentRecyclerAdapter.savedInstanceStates.remove(tab.hashCode())
-                }
+                // Drops the view state that the switcher saved for the tab.
+                tabSwitcher.clearSavedState(tab)
                 // The decorator keeps its own per-tab state apart from the adapter's, so it is
                 // cleared as well.
                 activity.decorator.clearState(tab)
             }
         }
+    }
+}
+
+/**
+ * The browser: a tab switcher whose tabs each show one browser page (tab_browser), with the home
+ * grid of sites while the tab's web view is hidden.
+ */
+class BrowserActivity : AppCompatActivity(), TabSwitcherListener {
+
+    lateinit var tabSwitcher: TabSwitcher
+    val decorator = Decorator()
+
+    // The views of the page shown, pointed at by the decorator's onShowTab.
+    lateinit var mWebView: WebView
+    var mUrlText: TextView? = null
+    var mRecyclerView: RecyclerView? = null
+    var mProgressBar: ProgressBar? = null
+    var nativeContainer: FrameLayout? = null
+    var bannerAdView: FrameLayout? = null
+    var openVPN: TextView? = null
+    lateinit var adapter: SitesAdapter
+
+    lateinit var mmLoading: Dialog
+    var mSitesList: List<Site>? = null
+    var Url: String? = null
+    // true = visited pages are written to history; false = incognito.
+    var check = true
+    var webViewVisibility = false
+    var activityIsRunning = false
+    var mImageDownloadUrl: String? = null
+
+    // A picked bookmark or history entry comes back here and is opened.
+    val bookmarksIntent: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UrlResultCallback(this))
+
+    // Set by the address field's "go" key.
+    private val submittedUrl = MutableLiveData<String>()
+    private val bannerTimer = Timer()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_browser)
+        mSitesList = resources.getStringArray(R.array.sites).map { Site(it) }
+        mmLoading = AlertDialog.Builder(this).setView(ProgressBar(this)).setCancelable(false).create()
+        tabSwitcher = findViewById(R.id.tab_switcher)
+        // UndoSnackbarCallback drops a closed tab's saved state itself once the close is final.
+        tabSwitcher.clearSavedStatesWhenRemovingTabs(false)
+        tabSwitcher.decorator = decorator
+        tabSwitcher.addListener(this)
+        ViewCompat.setOnApplyWindowInsetsListener(tabSwitcher, WindowInsetsAndConfigListener(this))
+        tabSwitcher.setToolbarNavigationIcon(android.R.drawable.ic_input_add, AddTabOnClickListener(this))
+        tabSwitcher.inflateToolbarMenu(R.menu.tab_switcher, ToolbarMenuItemClickListener(this))
+        TabSwitcher.setupWithMenu(tabSwitcher, PendingActionOnClickListener(this))
+        if (savedInstanceState == null) {
+            tabSwitcher.addTab(createTab(0))
+        }
+        submittedUrl.observe(this, UrlSubmitObserver(this))
+        bannerTimer.schedule(ReloadBannerTask(this), BANNER_PERIOD_MS, BANNER_PERIOD_MS)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        activityIsRunning = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        activityIsRunning = false
+    }
+
+    override fun onDestroy() {
+        bannerTimer.cancel()
+        super.onDestroy()
+    }
+
+    fun createTab(index: Int): Tab = Tab(getString(R.string.tab_title, index + 1))
+
+    fun createRevealAnimation(): Animation =
+        RevealAnimation.Builder().setX(tabSwitcher.width / 2f).setY(0f).create()
+
+    fun createPeekAnimation(): Animation =
+        PeekAnimation.Builder().setX(tabSwitcher.width / 2f).create()
+
+    /** Writes the page shown to history, unless check is false (incognito) or the page is blank. */
+    fun history(check: Boolean) {
+        val url = mWebView.url
+        if (!check || url.isNullOrEmpty() || url == "about:blank") return
+        val entity = HistoryEntity()
+        entity.setTitle(mWebView.title ?: url)
+        entity.setUrl(url)
+        entity.setCreateTime(System.currentTimeMillis())
+        DBManager.getInstance(this).insertHistory(entity)
+    }
+
+    fun addDownload(name: String, time: Long, path: String) {
+        val entity = DownloadEntity()
+        entity.setTitle(name)
+        entity.setCreateTime(time)
+        entity.setPath(path)
+        DBManager.getInstance(this).insertDownload(entity)
+    }
+
+    fun reloadBanner() = showNativeAd(this, bannerAdView)
+
+    fun loadNative() = showNativeAd(this, nativeContainer)
+
+    fun setNativeView(nativeAd: NativeAd?, container: ViewGroup?) = bindNativeAd(this, nativeAd, container)
+
+    override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {
+        super.onCreateContextMenu(menu, v, menuInfo)
+        val result = (v as? WebView)?.hitTestResult ?: return
+        if (result.type == WebView.HitTestResult.IMAGE_TYPE ||
+            result.type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE
+        ) {
+            mImageDownloadUrl = result.extra
+            menu.add(R.string.download_image).setOnMenuItemClickListener(DownloadMenuItemListener(this))
+        }
+    }
+
+    override fun onBackPressed() {
+        if (webViewVisibility) BackClickListener(this).onClick(null) else showExitPopup()
+    }
+
+    private fun showExitPopup() {
+        val popExitBinding = PopExitBinding.inflate(layoutInflater)
+        val window = PopupWindow(
+            popExitBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true
+        )
+        popExitBinding.exit.setOnClickListener(DismissAndFinishOnClickListener(window, this))
+        popExitBinding.emptyLayout.setOnClickListener(DismissOnClickListener(window))
+        popExitBinding.root.setOnKeyListener(DismissOnBackKeyListener(window))
+        val loadListener = ShowExitPopupLoadListener(this, popExitBinding)
+        if (AdManager.nativeIsReady(this, AdConfig.nativeHome)) {
+            loadListener.onLoad(true)
+        } else {
+            AdManager.addNativeLoadListener(this, AdConfig.nativeHome, loadListener)
+        }
+        window.showAtLocation(tabSwitcher, Gravity.CENTER, 0, 0)
+    }
+
+    private fun showUndoSnackbar(text: Int, tabs: Array<Tab>, index: Int) {
+        val snackbar = Snackbar.make(tabSwitcher, text, Snackbar.LENGTH_LONG)
+            .setActionTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
+        snackbar.setAction(R.string.undo, TabSnackbarActionListener(snackbar, this, tabs, index))
+        snackbar.addCallback(UndoSnackbarCallback(tabs, this))
+        snackbar.show()
+    }
+
+    override fun onTabRemoved(tabSwitcher: TabSwitcher, index: Int, tab: Tab, animation: Animation) {
+        showUndoSnackbar(R.string.removed_tab, arrayOf(tab), index)
+    }
+
+    override fun onAllTabsRemoved(tabSwitcher: TabSwitcher, tabs: Array<Tab>, animation: Animation) {
+        showUndoSnackbar(R.string.removed_all_tabs, tabs, 0)
+    }
+
+    override fun onSwitcherShown(tabSwitcher: TabSwitcher) {}
+
+    override fun onSwitcherHidden(tabSwitcher: TabSwitcher) {}
+
+    override fun onSelectionChanged(tabSwitcher: TabSwitcher, selectedTabIndex: Int, selectedTab: Tab?) {}
+
+    override fun onTabAdded(tabSwitcher: TabSwitcher, index: Int, tab: Tab, animation: Animation) {}
+
+    /**
+     * Inflates a browser page for a tab and keeps one web view per tab as its state, so a page
+     * view reused for another tab shows that tab's page.
+     */
+    inner class Decorator : StatefulTabSwitcherDecorator<WebView>() {
+
+        override fun onInflateView(inflater: LayoutInflater, parent: ViewGroup?, viewType: Int): View {
+            val view = inflater.inflate(R.layout.tab_browser, parent, false)
+            val activity = this@BrowserActivity
+            val urlText = view.findViewById<EditText>(R.id.url_text)
+            urlText.setOnKeyListener(UrlKeyListener(activity))
+            urlText.setOnEditorActionListener { textView, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_GO) {
+                    submittedUrl.value = textView.text.toString()
+                    true
+                } else false
+            }
+            view.findViewById<View>(R.id.search_button).setOnClickListener(ShowKeyboardOnClickListener(activity))
+            view.findViewById<View>(R.id.back_button).setOnClickListener(BackClickListener(activity))
+            view.findViewById<View>(R.id.forward_button).setOnClickListener(GoForwardOnClickListener(activity))
+            view.findViewById<View>(R.id.reload_button).setOnClickListener(ReloadOnClickListener(activity))
+            view.findViewById<View>(R.id.stop_button).setOnClickListener(StopLoadingOnClickListener(activity))
+            view.findViewById<View>(R.id.home_button).setOnClickListener(HomeClickListener(activity))
+            val sites = view.findViewById<RecyclerView>(R.id.sites_list)
+            sites.layoutManager = GridLayoutManager(activity, 4)
+            sites.adapter = SitesAdapter().apply {
+                list = mSitesList
+                setOnItemClickListener(TabInterstitialItemClickListener(activity))
+            }
+            return view
+        }
+
+        override fun onCreateState(
+            context: Context, tabSwitcher: TabSwitcher, view: View, tab: Tab, index: Int,
+            viewType: Int, savedInstanceState: Bundle?
+        ): WebView {
+            val activity = this@BrowserActivity
+            val webView = WebView(context)
+            // A new tab starts on the home grid.
+            webView.visibility = View.GONE
+            webView.webViewClient = DecoratorOnShowTabWebViewClient(activity)
+            webView.webChromeClient = DecoratorOnShowTabProgressClient(activity)
+            webView.setDownloadListener(DownloadStartListener(activity))
+            registerForContextMenu(webView)
+            return webView
+        }
+
+        override fun onClearState(state: WebView) {
+            state.destroy()
+        }
+
+        override fun onShowTab(
+            context: Context, tabSwitcher: TabSwitcher, view: View, tab: Tab, index: Int,
+            viewType: Int, state: WebView?, savedInstanceState: Bundle?
+        ) {
+            state!!
+            val webContainer = view.findViewById<FrameLayout>(R.id.web_container)
+            if (state.parent !== webContainer) {
+                (state.parent as? ViewGroup)?.removeView(state)
+                webContainer.removeAllViews()
+                webContainer.addView(state)
+            }
+            mWebView = state
+            mUrlText = view.findViewById(R.id.url_text)
+            mProgressBar = view.findViewById(R.id.progress_bar)
+            mRecyclerView = view.findViewById(R.id.sites_list)
+            nativeContainer = view.findViewById(R.id.native_container)
+            bannerAdView = view.findViewById(R.id.banner_ad_view)
+            openVPN = view.findViewById(R.id.open_vpn)
+            adapter = mRecyclerView!!.adapter as SitesAdapter
+            // The page shows the tab's web view, or the home grid while the web view is hidden.
+            webViewVisibility = state.visibility == View.VISIBLE
+            val home = if (webViewVisibility) View.GONE else View.VISIBLE
+            mRecyclerView?.visibility = home
+            nativeContainer?.visibility = home
+            openVPN?.visibility = home
+            bannerAdView?.visibility = if (webViewVisibility) View.VISIBLE else View.GONE
+            mUrlText?.text = if (webViewVisibility) state.url else ""
+            if (webViewVisibility) reloadBanner() else loadNative()
+        }
+    }
+
+    companion object {
+        private const val BANNER_PERIOD_MS = 30_000L
     }
 }

@@ -19,8 +19,8 @@ class FreeSiteItemClickListener(private val activity: BrowserActivity) : OnItemC
         act.mWebView?.settings?.loadsImagesAutomatically = true
         act.mWebView?.settings?.javaScriptEnabled = true
         act.mWebView?.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
-        act.mWebView?.webViewClient = BrowserActivity.Browser_Home()
-        act.mWebView?.webChromeClient = act.ChromeClient()
+        act.mWebView?.webViewClient = DecoratorOnShowTabWebViewClient(act)
+        act.mWebView?.webChromeClient = DecoratorOnShowTabProgressClient(act)
         act.mWebView?.loadUrl(act.Url)
         act.mUrlText?.text = act.mWebView?.url
         act.history(act.check)

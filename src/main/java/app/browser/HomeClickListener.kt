@@ -27,7 +27,7 @@ class HomeClickListener(private val browser: BrowserActivity) : View.OnClickList
             mWebView?.clearCache(true)
             mWebView?.clearHistory()
             mUrlText?.setText("")
-            adapter.setOnItemClickListener(SitesItemClickListener(this))
+            adapter.setOnItemClickListener(FreeSiteItemClickListener(this))
 
         }
     }

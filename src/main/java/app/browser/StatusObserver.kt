@@ -47,7 +47,7 @@ class StatusObserver(private val browser: BrowserActivity) : Observer<Any?> {
                 if (browser.needToResult){
                     val mInterstitialAd = AdManager.getInterstitial(browser, AdConfig.interstitialConnect)
                     if (mInterstitialAd != null) {
-                        mInterstitialAd.setFullScreenContentCallback(interstitialCallback(browser))
+                        mInterstitialAd.setFullScreenContentCallback(DecoratorOnShowTab13Listener(browser))
                         mInterstitialAd.show(browser)
                     }
                     else browser.startActivity(Intent(browser, StatusActivity::class.java).putExtra("status", 0))

@@ -13,7 +13,7 @@ class TabInterstitialItemClickListener(private val activity: BrowserActivity) : 
             val interstitial = AdManager.getInterstitial(act, AdConfig.interstitialConnect)
 
             // Set full screen content callback
-            interstitial?.fullScreenContentCallback = TabInterstitialCallback(act, position)
+            interstitial?.fullScreenContentCallback = DecoratorOnShowTab3Listener(act, position)
 
             // Show the ad
             interstitial?.show(act)
@@ -25,7 +25,7 @@ class TabInterstitialItemClickListener(private val activity: BrowserActivity) : 
             AdManager.addInterstitialAdLoadListener(
                 act,
                 AdConfig.interstitialConnect,
-                TabInterstitialLoadListener(act, position)
+                DecoratorOnShowTab3LoadListener(act, position)
             )
         }
     }

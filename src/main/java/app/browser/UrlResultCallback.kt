@@ -26,8 +26,8 @@ class UrlResultCallback(private val activity: BrowserActivity) : ActivityResultC
                 act.mWebView?.settings?.loadsImagesAutomatically = true
                 act.mWebView?.settings?.javaScriptEnabled = true
                 act.mWebView?.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
-                act.mWebView?.webViewClient = BrowserActivity.Browser_Home()
-                act.mWebView?.webChromeClient = act.ChromeClient()
+                act.mWebView?.webViewClient = DecoratorOnShowTabWebViewClient(act)
+                act.mWebView?.webChromeClient = DecoratorOnShowTabProgressClient(act)
                 act.mWebView?.loadUrl(act.Url)
                 act.mUrlText?.text = act.mWebView?.url
                 act.history(act.check)
