@@ -1,9 +1,11 @@
 package app.browser
 
 import android.app.Dialog
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.ContextMenu
@@ -47,6 +49,10 @@ import app.core.AdConfig
 import app.core.AdLoadListener
 import app.core.AdManager
 import app.core.WindowInsetsAndConfigListener
+import app.core.startClashService
+import app.core.withProfile
+import com.obrenex.soldemex.common.constants.Intents
+import com.obrenex.soldemex.common.constants.Permissions
 import de.mrapp.android.tabswitcher.Animation
 import de.mrapp.android.tabswitcher.PeekAnimation
 import de.mrapp.android.tabswitcher.RevealAnimation
@@ -56,6 +62,9 @@ import de.mrapp.android.tabswitcher.TabSwitcher
 import de.mrapp.android.tabswitcher.TabSwitcherListener
 import de.mrapp.util.Condition
 import java.util.Timer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.withContext
 
 /** Opens the chosen site in the web view once the ad has been dismissed. */
 internal class DecoratorOnShowTab3Listener
@@ -413,6 +422,23 @@ class BrowserActivity : AppCompatActivity(), TabSwitcherListener {
     val bookmarksIntent: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UrlResultCallback(this))
 
+    // The VPN: isConnect follows ClashService's announcements; needToResult is set by a tap on
+    // openVPN, so only a connect or disconnect the user asked for leads to the status screen.
+    var isConnect = false
+    var needToResult = false
+    // One group query at a time, as in ProxyActivity.
+    val reloadLock = Semaphore(1)
+    // 1 once ClashService announces it started, 3 once it announces it stopped.
+    private val clashStatus = MutableLiveData<Any?>()
+    private val clashStatusReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            clashStatus.value = if (intent.action == Intents.ACTION_CLASH_STARTED) 1 else 3
+        }
+    }
+    // The system's VPN permission screen; granting it starts the service.
+    private val vpnPermission: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClashServiceResultCallback(this))
+
     // Set by the address field's "go" key.
     private val submittedUrl = MutableLiveData<String>()
     private val bannerTimer = Timer()
@@ -435,6 +461,12 @@ class BrowserActivity : AppCompatActivity(), TabSwitcherListener {
             tabSwitcher.addTab(createTab(0))
         }
         submittedUrl.observe(this, UrlSubmitObserver(this))
+        clashStatus.observe(this, StatusObserver(this))
+        registerReceiver(
+            clashStatusReceiver,
+            IntentFilter(Intents.ACTION_CLASH_STARTED).apply { addAction(Intents.ACTION_CLASH_STOPPED) },
+            Permissions.RECEIVE_SELF_BROADCASTS, null, Context.RECEIVER_NOT_EXPORTED
+        )
         bannerTimer.schedule(ReloadBannerTask(this), BANNER_PERIOD_MS, BANNER_PERIOD_MS)
     }
 
@@ -449,8 +481,35 @@ class BrowserActivity : AppCompatActivity(), TabSwitcherListener {
     }
 
     override fun onDestroy() {
+        unregisterReceiver(clashStatusReceiver)
         bannerTimer.cancel()
         super.onDestroy()
+    }
+
+    /**
+     * Starts ClashService on the active profile, or first asks for the VPN permission. Without an
+     * active profile (the splash has not fetched one) nothing starts and the button is reset.
+     */
+    suspend fun startService() {
+        val active = withProfile { queryActive() }
+        withContext(Dispatchers.Main) {
+            if (active == null) {
+                openVPN?.text = getString(R.string.unlock)
+            } else {
+                startClashService()?.let { vpnPermission.launch(it) }
+            }
+        }
+    }
+
+    /** Once connected: GLOBAL on a lemon proxy, then the interstitial and the status screen. */
+    suspend fun connectSession() {
+        pickLemonProxy()
+        loadAdsForTab()
+    }
+
+    /** Ends the session the user's tap started, so later announcements open no status screen. */
+    suspend fun disconnectSession() = withContext(Dispatchers.Main) {
+        needToResult = false
     }
 
     fun createTab(index: Int): Tab = Tab(getString(R.string.tab_title, index + 1))
@@ -565,6 +624,7 @@ class BrowserActivity : AppCompatActivity(), TabSwitcherListener {
             view.findViewById<View>(R.id.reload_button).setOnClickListener(ReloadOnClickListener(activity))
             view.findViewById<View>(R.id.stop_button).setOnClickListener(StopLoadingOnClickListener(activity))
             view.findViewById<View>(R.id.home_button).setOnClickListener(HomeClickListener(activity))
+            view.findViewById<View>(R.id.open_vpn).setOnClickListener(ConnectClickListener(activity))
             val sites = view.findViewById<RecyclerView>(R.id.sites_list)
             sites.layoutManager = GridLayoutManager(activity, 4)
             sites.adapter = SitesAdapter().apply {

@@ -31,6 +31,8 @@ class AdManagerTest {
 
     @Before
     fun clearLoaders() {
+        // What the application queued at start-up runs first, so each task left is an ad's.
+        looper.idle()
         AdManager.nativeMap.clear()
         AdManager.interstitialMap.clear()
     }
