@@ -61,6 +61,7 @@ class AppStart {
                 waitUntil(20_000) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
                 return describe(start(next!!))
             } finally {
+                System.clearProperty(FirebaseStorage.BASE_URL_PROPERTY)
                 server.stop(0)
             }
         }

@@ -165,7 +165,6 @@ class RemoteServiceTest {
         assertNotSame(stale, Remote.service.remote.value)
         assertNotNull(Remote.service.remote.value)
 
-        Remote.launch()
         app.sendBroadcastSelf(Intent(Intents.ACTION_SERVICE_RECREATED))
         waitUntil { Remote.service.remote.value == null }
     }
