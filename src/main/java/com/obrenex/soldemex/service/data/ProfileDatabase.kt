@@ -53,7 +53,7 @@ internal abstract class ProfileTable(private val table: String, private val impo
     /** Inserts the profile, or replaces the one with its uuid. */
     suspend fun save(profile: Profile) = ProfileDatabase.get().execSQL(
         "INSERT OR REPLACE INTO $table (uuid, name, type, source, interval) VALUES (?, ?, ?, ?, ?)",
-        arrayOf(profile.uuid.toString(), profile.name, profile.type.ordinal, profile.source, profile.interval)
+        arrayOf<Any>(profile.uuid.toString(), profile.name, profile.type.ordinal, profile.source, profile.interval)
     )
 
     suspend fun remove(uuid: UUID) =
