@@ -48,6 +48,8 @@ class ProxyActivityTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         waitUntil { Clash.queryGroup("GLOBAL", ProxySort.Default).now == "lemon-b" }
         assertEquals(position, MMKV.defaultMMKV().decodeInt(""))
+        // The tap's notifyDataSetChanged asked for a new layout pass; measuring lets layout rebind.
+        list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val marked = list.findViewHolderForAdapterPosition(position)!!.itemView.background
         assertEquals(R.drawable.bg_item_selected, shadowOf(marked).createdFromResId)
