@@ -610,6 +610,11 @@ class BrowserActivity : AppCompatActivity(), TabSwitcherListener {
         override fun onInflateView(inflater: LayoutInflater, parent: ViewGroup?, viewType: Int): View {
             val view = inflater.inflate(R.layout.tab_browser, parent, false)
             val activity = this@BrowserActivity
+            // The page's own toolbar: the switcher's menu, and its tab-count button opens the switcher.
+            val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+            toolbar.inflateMenu(R.menu.tab_switcher)
+            toolbar.setOnMenuItemClickListener(ToolbarMenuItemClickListener(activity))
+            TabSwitcher.setupWithMenu(tabSwitcher, toolbar.menu, PendingActionOnClickListener(activity))
             val urlText = view.findViewById<EditText>(R.id.url_text)
             urlText.setOnKeyListener(UrlKeyListener(activity))
             urlText.setOnEditorActionListener { textView, actionId, _ ->

@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import app.core.AdConfig
 import app.core.AdManager
 import com.android.internal.view.menu.ContextMenuBuilder
@@ -77,8 +78,21 @@ class BrowserActivityTest {
         idle()
     }
 
+    // The toolbar a user sees: the page's while a page shows, the switcher's own while it shows.
+    private fun toolbar(): Toolbar {
+        val toolbar = if (a.tabSwitcher.isSwitcherShown) a.tabSwitcher.toolbars!![0]
+        else a.mWebView.rootView.findViewById(R.id.toolbar)
+        assertTrue(toolbar.isShown)
+        return toolbar
+    }
+
     private fun menu(id: Int) {
-        a.tabSwitcher.toolbarMenu!!.performIdentifierAction(id, 0)
+        toolbar().menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    private fun toggleSwitcher() {
+        toolbar().menu.findItem(R.id.toggle_tab_switcher_menu_item).actionView!!.performClick()
         idle()
     }
 
@@ -137,7 +151,9 @@ class BrowserActivityTest {
     @Test
     fun tabsAreAddedClosedWithUndoAndCleared() {
         menu(R.id.add_tab_menu_item)
-        val toolbar = a.tabSwitcher.toolbars!![0]
+        toggleSwitcher()
+        assertTrue(a.tabSwitcher.isSwitcherShown)
+        val toolbar = toolbar()
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }
             .first { it is ImageButton && it.drawable === toolbar.navigationIcon }.performClick()
         idle()
@@ -156,9 +172,8 @@ class BrowserActivityTest {
         assertEquals(2, a.tabSwitcher.count)
         assertNull(a.decorator.getState(tab))
 
-        a.tabSwitcher.toolbarMenu!!.findItem(R.id.toggle_tab_switcher_menu_item).actionView!!.performClick()
-        idle()
-        assertTrue(a.tabSwitcher.isSwitcherShown)
+        // The new tab opened and hid the switcher; closing all tabs there is undone in the switcher.
+        toggleSwitcher()
         menu(R.id.clear_tabs_menu_item)
         assertEquals(0, a.tabSwitcher.count)
         undo()
@@ -187,7 +202,7 @@ class BrowserActivityTest {
     @Test
     fun incognitoClearDataAndErase() {
         menu(R.id.incognito)
-        assertTrue(a.tabSwitcher.toolbarMenu!!.findItem(R.id.incognito).isChecked)
+        assertTrue(toolbar().menu.findItem(R.id.incognito).isChecked)
         enter("a.test")
         assertEquals(0, db.searchAllHistory().size)
         menu(R.id.incognito)
