@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.core.AdConfig
 import app.core.AdLoadListener
 import app.core.AdManager
+import com.gyf.immersionbar.ImmersionBar
 import com.google.android.gms.ads.nativead.NativeAd
 import com.obrenex.soldemex.R
 import com.obrenex.soldemex.databinding.ActivityResultBinding
@@ -20,6 +21,11 @@ class StatusActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .navigationBarEnable(false)
+            .titleBar(binding.topView)
+            .init()
         val connected = intent.getIntExtra("status", 0) == 1
         binding.connectLayout.visibility = if (connected) View.VISIBLE else View.GONE
         binding.disconnectLayout.visibility = if (connected) View.GONE else View.VISIBLE

@@ -1,6 +1,7 @@
 package app.browser
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,8 @@ class StatusActivityTest {
         val connected = open(1)
         assertEquals(View.VISIBLE, connected.findViewById<View>(R.id.connectLayout).visibility)
         assertEquals(View.GONE, connected.findViewById<View>(R.id.disconnectLayout).visibility)
+        // The status text is laid out on the screen, below a header that ImmersionBar sizes.
+        assertTrue(connected.findViewById<ViewGroup>(R.id.connectLayout).getChildAt(0).getGlobalVisibleRect(Rect()))
         assertEquals(1, connected.findViewById<ViewGroup>(R.id.nativeContainer).childCount)
         connected.findViewById<View>(R.id.back).performClick()
         assertTrue(connected.isFinishing)

@@ -45,7 +45,13 @@ class SoldeMexApplicationTest {
         JsonUtils.setUrlB("https://b.test/")
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(Remote.service.remote.value)
-        assertEquals("https://a.test/", JsonUtils.getUrlA())
-        assertEquals("https://b.test/", JsonUtils.getUrlB())
+        assertEquals("https://a.test/", url("urlA"))
+        assertEquals("https://b.test/", url("urlB"))
+    }
+
+    // JsonUtils keeps the URLs for no reader in this app; the test reads its fields.
+    private fun url(name: String) = JsonUtils::class.java.getDeclaredField(name).run {
+        isAccessible = true
+        get(JsonUtils)
     }
 }

@@ -15,8 +15,4 @@ object JsonUtils {
     fun setUrlB(url: String) {
         urlB = url
     }
-
-    fun getUrlA() = urlA
-
-    fun getUrlB() = urlB
 }
