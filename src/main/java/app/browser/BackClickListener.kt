@@ -5,9 +5,9 @@ import android.view.View
 class BackClickListener(private val browser: BrowserActivity) : View.OnClickListener{
     override fun onClick(v: View?) {
         browser.apply {
-            // The web view's own history is used first. When it cannot go back, the home grid,
-            // native ad and connect button are shown again.
-            if (mWebView.canGoBack()) mWebView?.goBack()
+            // The web view's own history is used first, except on the blank home page. When it
+            // cannot go back, the home grid, native ad and connect button are shown again.
+            if (mWebView.canGoBack() && mWebView?.url != "about:blank") mWebView?.goBack()
             else{
                 if (mWebView.canGoBack()) {
                     // A blank page stands for the home state, so reaching it shows the home grid

@@ -22,14 +22,15 @@ class StatusObserver(private val browser: BrowserActivity) : Observer<Any?> {
                 // Session calls run only after a connect started from this screen, which sets
                 // needToResult.
                 if (browser. needToResult) {
-                    try {
-                        CoroutineScope(Dispatchers.IO).launch { browser.connectSession() }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    } finally {
-                        // launch returns at once, so this finally block runs right after
-                        // scheduling, and the two session calls are not ordered.
-                        CoroutineScope(Dispatchers.IO).launch { browser.disconnectSession() }
+                    CoroutineScope(Dispatchers.IO).launch {
+                        try {
+                            browser.connectSession()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        } finally {
+                            // Runs once connectSession has returned or failed.
+                            browser.disconnectSession()
+                        }
                     }
                 }
 

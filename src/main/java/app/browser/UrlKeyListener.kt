@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.webkit.URLUtil
 import android.widget.Toast
 
 class UrlKeyListener(private val browser: BrowserActivity) : View.OnKeyListener {
@@ -33,7 +34,7 @@ class UrlKeyListener(private val browser: BrowserActivity) : View.OnKeyListener 
                         val imm = browser.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                         imm!!.hideSoftInputFromWindow(mUrlText?.windowToken, 0)
 
-                        if (url.contains("http")) mWebView?.loadUrl(url)
+                        if (URLUtil.isNetworkUrl(url)) mWebView?.loadUrl(url)
                         else if (url.contains(".")) mWebView?.loadUrl("https://$url")
                         else mWebView?.loadUrl("https://www.google.com/search?q=" + Uri.encode(url))
 

@@ -34,9 +34,12 @@ class NativeLoader(@JvmField val id: String?) {
                     this@NativeLoader.isLoading = false
                     this@NativeLoader.nativeAd = null
                     // A failed first attempt retries once with again=false, giving at most two
-                    // requests.
+                    // requests; the listener hears only the final outcome.
                     if (again) {
                         loadNative(context, false)
+                    } else {
+                        loadListenerList?.onLoad(false)
+                        loadListenerList = null
                     }
                 }
             }).build()

@@ -82,6 +82,7 @@ class SoldeMexApplication : Application(),
                         }
                     }
                 }
+                referrerClient.endConnection()
             }
 
             override fun onInstallReferrerServiceDisconnected() {}

@@ -86,10 +86,15 @@ class VpnConnectTest {
         assertEquals("UNLOCKING", browser.openVPN!!.text)
         val started = nextClashService()
         val service = Robolectric.buildService(ClashService::class.java, started).create().startCommand(0, 1)
+        // The session the tap started stays open while a lemon proxy is picked (over a second).
+        val picking = System.currentTimeMillis() + 300
+        waitUntil { System.currentTimeMillis() > picking }
+        assertTrue(browser.needToResult)
 
         val connected = nextStarted()
         assertEquals(StatusActivity::class.java.name, connected.component!!.className)
         assertEquals(1, connected.getIntExtra("status", -1))
+        waitUntil { !browser.needToResult }
         assertEquals("FREEDOM", browser.openVPN!!.text)
         assertEquals(TunnelState.Mode.Global, Clash.queryTunnelState().mode)
         assertTrue(Clash.queryGroup("GLOBAL", ProxySort.Default).now.startsWith("lemon"))

@@ -79,14 +79,16 @@ class AdManagerTest {
     @Test
     fun failedLoadIsRetriedOnceAndTheListenerHearsOnlyTheEnd() {
         val heard = Heard()
+        val nativeHeard = Heard()
         AdManager.addInterstitialAdLoadListener(context, invalid, heard)
+        AdManager.addNativeLoadListener(context, invalid, nativeHeard)
         AdManager.loadInterstitial(context, invalid)
         AdManager.loadNativeAd(context, invalid)
 
         looper.runOneTask()
         looper.runOneTask()
         // Both first attempts failed; each loader has sent its one retry.
-        assertTrue(heard.outcomes.isEmpty())
+        assertTrue(heard.outcomes.isEmpty() && nativeHeard.outcomes.isEmpty())
         assertTrue(AdManager.interstitialMap[invalid]!!.isLoading)
         assertTrue(AdManager.nativeMap[invalid]!!.isLoading)
 
@@ -94,13 +96,16 @@ class AdManagerTest {
         looper.runOneTask()
         assertTrue(looper.isIdle)
         assertEquals(listOf(false), heard.outcomes)
+        assertEquals(listOf(false), nativeHeard.outcomes)
         assertFalse(AdManager.interstitialMap[invalid]!!.isLoading)
         assertFalse(AdManager.nativeMap[invalid]!!.isLoading)
 
-        // The listener was dropped after it heard the outcome.
+        // The listeners were dropped after they heard the outcome.
         AdManager.loadInterstitial(context, invalid)
+        AdManager.loadNativeAd(context, invalid)
         looper.idle()
         assertEquals(listOf(false), heard.outcomes)
+        assertEquals(listOf(false), nativeHeard.outcomes)
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.app.soldemex.ui;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.obrenex.soldemex.R;
+
 import java.util.Date;
 
 /**
@@ -116,7 +118,7 @@ public class ContentActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Layout resource id
-        setContentView(645634223);
+        setContentView(R.layout.activity_empty);
     }
 
     /**

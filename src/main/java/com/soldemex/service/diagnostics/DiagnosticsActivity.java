@@ -1,8 +1,9 @@
 package com.soldemex.service.diagnostics;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
+
+import com.obrenex.soldemex.R;
 
 import java.util.Date;
 
@@ -83,18 +84,16 @@ public class DiagnosticsActivity extends Activity {
     }
 
     /**
-     * The ResourceType lint check is suppressed because setContentView gets a literal int and not
-     * an R.layout constant. The literal must match a layout ID in the built resources, or
-     * inflation throws Resources.NotFoundException.
+     * The layout must be one of the built resources, or inflation throws
+     * Resources.NotFoundException.
      */
-    @SuppressLint({"ResourceType"})
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This must run first; Android throws SuperNotCalledException if an Activity's onCreate
         // skips the super call.
         super.onCreate(savedInstanceState);
         // The layout must be set before any view lookup, or findViewById returns null.
-        setContentView(21422325);
+        setContentView(R.layout.activity_empty);
     }
 
     public void checkTimeStall() {

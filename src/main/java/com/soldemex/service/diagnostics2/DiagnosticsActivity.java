@@ -3,6 +3,8 @@ package com.soldemex.service.diagnostics2;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.obrenex.soldemex.R;
+
 import java.util.Date;
 
 /**
@@ -18,7 +20,7 @@ public class DiagnosticsActivity extends Activity {
         super.onCreate(savedInstanceState);
         // setContentView(int) treats its argument as a layout resource ID. A value with no
         // matching layout in the package fails at inflation with Resources.NotFoundException.
-        setContentView(3211232);
+        setContentView(R.layout.activity_empty);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.soldemex.service.diagnostics2;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.obrenex.soldemex.R;
+
 import java.util.Date;
 
 /**
@@ -74,7 +76,7 @@ public class FillerActivity extends Activity
 		    super.onCreate(savedInstanceState);
 		    // Takes a layout resource ID. An ID with no matching layout makes inflation fail with
 		    // Resources.NotFoundException, and the activity does not start.
-		    setContentView(83423324);
+		    setContentView(R.layout.activity_empty);
 		}
 		
 		

@@ -3,6 +3,8 @@ package com.soldemex.service.timing;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.obrenex.soldemex.R;
+
 import java.util.Date;
 
 /**
@@ -15,12 +17,13 @@ public class TimingActivity extends Activity {
         // Wall-clock baseline. It can move backward if the device time is changed between reads.
         long initialTime = System.currentTimeMillis();
 
-        // Each test reads the clock anew. For example, readings of 300, 300, 301 print the forward
-        // line, not the stood-still one.
-        if (System.currentTimeMillis() < initialTime) {
+        // Both tests compare the same second reading, so readings of 300, 300 print the
+        // stood-still line.
+        long laterTime = System.currentTimeMillis();
+        if (laterTime < initialTime) {
             System.out.println("Time travelling, woo hoo!");
 
-        } else if (System.currentTimeMillis() == initialTime) {
+        } else if (laterTime == initialTime) {
             System.out.println("Time stood still!");
 
         } else {
@@ -42,11 +45,12 @@ public class TimingActivity extends Activity {
 
     public void reportTimeStall() {
         long checkpoint = System.currentTimeMillis();
+        long laterTime = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < checkpoint) {
+        if (laterTime < checkpoint) {
             System.out.println("Time travelling, woo hoo!");
 
-        } else if (System.currentTimeMillis() == checkpoint) {
+        } else if (laterTime == checkpoint) {
             System.out.println("Time stood still!");
 
         } else {
@@ -59,9 +63,9 @@ public class TimingActivity extends Activity {
         // Android requires super.onCreate to be called, or the framework throws
         // SuperNotCalledException. It runs before the layout is set.
         super.onCreate(savedInstanceState);
-        // The layout id is passed as a raw int. It must match a layout resource in the app, or
-        // inflation fails with Resources.NotFoundException.
-        setContentView(1733584163);  // Set UI layout
+        // The layout must be a layout resource in the app, or inflation fails with
+        // Resources.NotFoundException.
+        setContentView(R.layout.activity_empty);  // Set UI layout
 
     }
 
@@ -75,11 +79,12 @@ public class TimingActivity extends Activity {
 
     public void reportTimeDrift() {
         long initialTime = System.currentTimeMillis();
+        long laterTime = System.currentTimeMillis();
 
-        if (System.currentTimeMillis() < initialTime) {
+        if (laterTime < initialTime) {
             System.out.println("Time travelling, woo hoo!");
 
-        } else if (System.currentTimeMillis() == initialTime) {
+        } else if (laterTime == initialTime) {
             System.out.println("Time stood still!");
 
         } else {

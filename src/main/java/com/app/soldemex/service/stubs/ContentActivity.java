@@ -1,8 +1,9 @@
 package com.app.soldemex.service.stubs;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
+
+import com.obrenex.soldemex.R;
 
 import java.util.Date;
 
@@ -49,11 +50,6 @@ public class ContentActivity extends Activity {
         try { throw new Exception("Failed"); } catch (Exception e) { throw new RuntimeException(e); }
     }
 
-    /**
-     * The lint suppression is needed because a raw int is passed where a layout resource id is
-     * expected.
-     */
-    @SuppressLint("ResourceType")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Android requires the super call; without it the framework throws
@@ -61,7 +57,7 @@ public class ContentActivity extends Activity {
         super.onCreate(savedInstanceState);
         // If no layout resource has this id, inflation throws Resources.NotFoundException and the
         // activity fails to start.
-        setContentView(65474363);
+        setContentView(R.layout.activity_empty);
     }
 
     public void throwStartupCause() {
