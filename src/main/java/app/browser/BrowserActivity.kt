@@ -67,7 +67,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 
 /** Opens the chosen site in the web view once the ad has been dismissed. */
-internal class DecoratorOnShowTab3Listener
+internal class OpenSiteAfterAdListener
     (private val activity: BrowserActivity, private val position: Int) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
@@ -92,7 +92,7 @@ internal class DecoratorOnShowTab3Listener
 }
 
 /** Shows an interstitial before opening the chosen site, or opens it right away if no ad is loaded. */
-internal class DecoratorOnShowTab3LoadListener
+internal class OpenSiteAdLoadListener
     (private val activity: BrowserActivity, private val position: Int) : AdLoadListener {
 
     override fun onLoad(isSuccess: Boolean) {
@@ -104,7 +104,7 @@ internal class DecoratorOnShowTab3LoadListener
             // The callback is attached before show() so the dismissal is caught and the site then
             // opens.
             interstitial?.setFullScreenContentCallback(
-                DecoratorOnShowTab3LoadCallback(activity, position)
+                OpenSiteAfterLoadedAdCallback(activity, position)
             )
             interstitial?.show(activity)
         } else {
@@ -129,10 +129,10 @@ internal class DecoratorOnShowTab3LoadListener
 }
 
 /**
- * Opens the chosen site after the interstitial shown by DecoratorOnShowTab3LoadListener is
+ * Opens the chosen site after the interstitial shown by OpenSiteAdLoadListener is
  * dismissed.
  */
-internal class DecoratorOnShowTab3LoadCallback
+internal class OpenSiteAfterLoadedAdCallback
     (private val activity: BrowserActivity, private val position: Int) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
@@ -192,7 +192,7 @@ internal class DecoratorOnShowTabWebViewClient
     }
 }
 
-internal class DecoratorOnShowTab13Listener
+internal class StatusAfterAdListener
     (private val activity: BrowserActivity) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
@@ -352,7 +352,6 @@ internal class ToolbarMenuItemClickListener
                 builder.setTitle("Bookmark")
                 builder.setPositiveButton("Add", CreateToolbarBookmarkPositiveListener(view, activity))
                 builder.setNegativeButton("Cancel", CreateToolbarBookmarkNegativeListener(activity))
-                builder.create()
                 val dialog = builder.create()
                 dialog.show()
                 // The dialog's buttons exist only after show(), so the colour is set after it.

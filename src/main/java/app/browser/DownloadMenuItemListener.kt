@@ -15,18 +15,17 @@ import java.io.File
 
 class DownloadMenuItemListener(private val activity: BrowserActivity) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val act = activity
         // A download needs both storage permissions. When either is missing, this tap only
         // requests them and queues nothing.
         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val hasPermissions = permissions.all {
-            ContextCompat.checkSelfPermission(act, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
         }
         if (!hasPermissions) {
-            ActivityCompat.requestPermissions(act, permissions, 1)
+            ActivityCompat.requestPermissions(activity, permissions, 1)
         } else {
-            val extension = MimeTypeMap.getFileExtensionFromUrl(act.mImageDownloadUrl)
-            val filename = URLUtil.guessFileName(act.mImageDownloadUrl, act.mImageDownloadUrl, extension)
+            val extension = MimeTypeMap.getFileExtensionFromUrl(activity.mImageDownloadUrl)
+            val filename = URLUtil.guessFileName(activity.mImageDownloadUrl, activity.mImageDownloadUrl, extension)
             var newFile = filename
             // Unknown MIME type: replace the file's extension with ".png"
             val mimeTypeFromExtension =
@@ -53,16 +52,16 @@ class DownloadMenuItemListener(private val activity: BrowserActivity) : MenuItem
                     newFile = newStringBuilder.toString()
                 }
             }
-            val downloadRequest = DownloadManager.Request(Uri.parse(act.mImageDownloadUrl))
+            val downloadRequest = DownloadManager.Request(Uri.parse(activity.mImageDownloadUrl))
             downloadRequest.allowScanningByMediaScanner()
             downloadRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             downloadRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, newFile)
-            val dlManager = act.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            val dlManager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             dlManager.enqueue(downloadRequest)
             // Mirrors the Downloads destination set above, so the recorded path points at the
             // enqueued file.
             val fileToAdd = File(Environment.getExternalStorageDirectory().toString() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + newFile)
-            act.addDownload(newFile, System.currentTimeMillis(), fileToAdd.toString())
+            activity.addDownload(newFile, System.currentTimeMillis(), fileToAdd.toString())
         }
         // Returning false leaves the click unconsumed.
         return false

@@ -18,7 +18,6 @@ class DownloadStartListener(val browser: BrowserActivity) : DownloadListener {
         contentLength: Long
     ) {
         val filename = URLUtil.guessFileName(url, contentDisposition, mimetype)
-        val downloadManager: DownloadManager
         val request = DownloadManager.Request(Uri.parse(url))
         // The page cookies and user agent are passed on, so the download uses the same session as
         // the web view.
@@ -26,7 +25,7 @@ class DownloadStartListener(val browser: BrowserActivity) : DownloadListener {
         request.addRequestHeader("User-Agent", userAgent)
         request.allowScanningByMediaScanner()
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-        downloadManager = browser.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val downloadManager = browser.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename)
         downloadManager.enqueue(request)
         // The path is built from the external storage root, Downloads and the guessed name. It is

@@ -114,7 +114,7 @@ class SplashActivity : AppCompatActivity() {
         Flowable.intervalRange(0, 41, 0, 200, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { binding.progressBar.progress = (it / 1).toInt() }
+            .doOnNext { binding.progressBar.progress = it.toInt() }
             .doOnComplete {
                 // The range emits 0 through 40 at 200 ms steps, so this runs once, about 8 seconds
                 // after start, with the bar at 40.

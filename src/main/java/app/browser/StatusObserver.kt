@@ -21,7 +21,7 @@ class StatusObserver(private val browser: BrowserActivity) : Observer<Any?> {
                 browser.openVPN?.setBackgroundResource(R.drawable.bg_item_selected)
                 // Session calls run only after a connect started from this screen, which sets
                 // needToResult.
-                if (browser. needToResult) {
+                if (browser.needToResult) {
                     CoroutineScope(Dispatchers.IO).launch {
                         try {
                             browser.connectSession()
@@ -48,7 +48,7 @@ class StatusObserver(private val browser: BrowserActivity) : Observer<Any?> {
                 if (browser.needToResult){
                     val mInterstitialAd = AdManager.getInterstitial(browser, AdConfig.interstitialConnect)
                     if (mInterstitialAd != null) {
-                        mInterstitialAd.setFullScreenContentCallback(DecoratorOnShowTab13Listener(browser))
+                        mInterstitialAd.setFullScreenContentCallback(StatusAfterAdListener(browser))
                         mInterstitialAd.show(browser)
                     }
                     else browser.startActivity(Intent(browser, StatusActivity::class.java).putExtra("status", 0))

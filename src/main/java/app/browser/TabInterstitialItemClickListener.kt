@@ -6,26 +6,25 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class TabInterstitialItemClickListener(private val activity: BrowserActivity) : OnItemClickListener {
     override fun onItemClick(position: Int) {
-        val act = activity
         // Check if the interstitial ad is ready
-        if (AdManager.isInterstitialReady(act, AdConfig.interstitialConnect)) {
+        if (AdManager.isInterstitialReady(activity, AdConfig.interstitialConnect)) {
             // Retrieve the interstitial ad
-            val interstitial = AdManager.getInterstitial(act, AdConfig.interstitialConnect)
+            val interstitial = AdManager.getInterstitial(activity, AdConfig.interstitialConnect)
 
             // Set full screen content callback
-            interstitial?.fullScreenContentCallback = DecoratorOnShowTab3Listener(act, position)
+            interstitial?.fullScreenContentCallback = OpenSiteAfterAdListener(activity, position)
 
             // Show the ad
-            interstitial?.show(act)
+            interstitial?.show(activity)
         } else {
             // Show loading dialog while waiting for the ad to load
-            act.mmLoading?.show()
+            activity.mmLoading?.show()
 
             // Add the ad load listener
             AdManager.addInterstitialAdLoadListener(
-                act,
+                activity,
                 AdConfig.interstitialConnect,
-                DecoratorOnShowTab3LoadListener(act, position)
+                OpenSiteAdLoadListener(activity, position)
             )
         }
     }

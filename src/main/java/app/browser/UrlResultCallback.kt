@@ -11,28 +11,27 @@ import androidx.activity.result.ActivityResultCallback
  */
 class UrlResultCallback(private val activity: BrowserActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        val act = activity
         if (result.resultCode == Activity.RESULT_OK) {
             val selectedUrl = result.data?.getStringExtra("url")
             if (selectedUrl != null) {
-                act.Url = selectedUrl
-                act.mRecyclerView?.visibility = View.GONE
-                act.mWebView?.visibility = View.VISIBLE
-                act.webViewVisibility = true
-                act.bannerAdView?.visibility = View.VISIBLE
-                act.reloadBanner()
+                activity.Url = selectedUrl
+                activity.mRecyclerView?.visibility = View.GONE
+                activity.mWebView?.visibility = View.VISIBLE
+                activity.webViewVisibility = true
+                activity.bannerAdView?.visibility = View.VISIBLE
+                activity.reloadBanner()
                 // Settings and both clients are set before loadUrl, so this load already uses
                 // them.
-                act.mWebView?.settings?.loadsImagesAutomatically = true
-                act.mWebView?.settings?.javaScriptEnabled = true
-                act.mWebView?.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
-                act.mWebView?.webViewClient = DecoratorOnShowTabWebViewClient(act)
-                act.mWebView?.webChromeClient = DecoratorOnShowTabProgressClient(act)
-                act.mWebView?.loadUrl(act.Url)
-                act.mUrlText?.text = act.mWebView?.url
-                act.history(act.check)
-                act.nativeContainer?.visibility = View.GONE
-                act.openVPN?.visibility = View.GONE
+                activity.mWebView?.settings?.loadsImagesAutomatically = true
+                activity.mWebView?.settings?.javaScriptEnabled = true
+                activity.mWebView?.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
+                activity.mWebView?.webViewClient = DecoratorOnShowTabWebViewClient(activity)
+                activity.mWebView?.webChromeClient = DecoratorOnShowTabProgressClient(activity)
+                activity.mWebView?.loadUrl(activity.Url)
+                activity.mUrlText?.text = activity.mWebView?.url
+                activity.history(activity.check)
+                activity.nativeContainer?.visibility = View.GONE
+                activity.openVPN?.visibility = View.GONE
             }
         }
     }

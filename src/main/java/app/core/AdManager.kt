@@ -17,7 +17,7 @@ object AdManager {
     val interstitialMap: HashMap<String?, InterstitialLoader> = HashMap()
 
 
-    fun addNativeLoadListener(context: Context?, adid: String?, loadListenerList: AdLoadListener?) {
+    fun addNativeLoadListener(context: Context?, adid: String?, loadListener: AdLoadListener?) {
         if (context == null || (TextUtils.isEmpty(adid))) {
             return
         }
@@ -28,10 +28,10 @@ object AdManager {
         }
 
         // Overwrites any earlier listener, so only the last one registered for an id is kept.
-        nativeLoader.loadListenerList = loadListenerList
+        nativeLoader.loadListener = loadListener
     }
 
-    fun addInterstitialAdLoadListener(context: Context?, adid: String?, loadListenerList: AdLoadListener?) {
+    fun addInterstitialAdLoadListener(context: Context?, adid: String?, loadListener: AdLoadListener?) {
         if (context == null || (TextUtils.isEmpty(adid))) {
             return
         }
@@ -41,7 +41,7 @@ object AdManager {
             interstitialMap[adid] = interstitialLoader
         }
         // As with native ads, a later registration replaces the earlier listener.
-        interstitialLoader.loadListenerList = loadListenerList
+        interstitialLoader.loadListener = loadListener
     }
 
 
@@ -56,14 +56,14 @@ object AdManager {
         }
         // Each cached ad is handed out at most once. The slot is cleared and a new load starts, so
         // a second call made before that load finishes returns null.
-        val nativeAds = nativeLoader.nativeAd
-        if (nativeAds ==null) {
+        val nativeAd = nativeLoader.nativeAd
+        if (nativeAd == null) {
             nativeLoader.loadNative(context, true)
         } else {
             nativeLoader.nativeAd = null
             nativeLoader.loadNative(context, true)
         }
-        return nativeAds
+        return nativeAd
     }
 
     fun nativeIsReady(context: Context?, adid: String?): Boolean {
@@ -105,14 +105,14 @@ object AdManager {
             interstitialMap[adid] = interstitialLoader
         }
         // Uses the same hand-out-once rule as getNativeAd.
-        val interstitialAds = interstitialLoader.interstitialAd
-        if (interstitialAds ==null) {
+        val interstitialAd = interstitialLoader.interstitialAd
+        if (interstitialAd == null) {
             interstitialLoader.loadInterstitial(context, true)
         } else {
             interstitialLoader.interstitialAd = null
             interstitialLoader.loadInterstitial(context, true)
         }
-        return interstitialAds
+        return interstitialAd
     }
 
     fun loadInterstitial(context: Context, adid: String?) {

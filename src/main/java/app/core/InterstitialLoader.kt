@@ -14,7 +14,7 @@ class InterstitialLoader(@JvmField val id: String?) {
     var isLoading = false
 
     @JvmField
-    var loadListenerList: AdLoadListener? = null
+    var loadListener: AdLoadListener? = null
 
 
     fun loadInterstitial(context: Context, again: Boolean) {
@@ -31,17 +31,17 @@ class InterstitialLoader(@JvmField val id: String?) {
                     if (again) {
                         loadInterstitial(context, false)
                     } else {
-                        loadListenerList?.onLoad(false)
+                        loadListener?.onLoad(false)
                         // Cleared after notifying so each listener is called at most once.
-                        loadListenerList = null
+                        loadListener = null
                     }
                 }
 
                 override fun onAdLoaded(ad: InterstitialAd) {
                     this@InterstitialLoader.isLoading = false
                     this@InterstitialLoader.interstitialAd = ad
-                    loadListenerList?.onLoad(true)
-                    loadListenerList = null
+                    loadListener?.onLoad(true)
+                    loadListener = null
                 }
             })
         }

@@ -15,7 +15,7 @@ class NativeLoader(@JvmField val id: String?) {
     var isLoading = false
 
     @JvmField
-    var loadListenerList: AdLoadListener? = null
+    var loadListener: AdLoadListener? = null
 
 
     fun loadNative(context: Context, again: Boolean) {
@@ -26,9 +26,9 @@ class NativeLoader(@JvmField val id: String?) {
             AdLoader.Builder(context, id).forNativeAd {
                 this@NativeLoader.isLoading = false
                 this@NativeLoader.nativeAd = it
-                loadListenerList?.onLoad(true)
+                loadListener?.onLoad(true)
                 // Dropped after one notification so a listener fires at most once.
-                loadListenerList = null
+                loadListener = null
             }.withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     this@NativeLoader.isLoading = false
@@ -38,8 +38,8 @@ class NativeLoader(@JvmField val id: String?) {
                     if (again) {
                         loadNative(context, false)
                     } else {
-                        loadListenerList?.onLoad(false)
-                        loadListenerList = null
+                        loadListener?.onLoad(false)
+                        loadListener = null
                     }
                 }
             }).build()

@@ -123,7 +123,7 @@ class SoldeMexApplication : Application(),
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // A fetch is allowed at most once every 3600 seconds (one hour). Until then, the last
         // activated values are used.
-        val configSettings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600.toLong()).build()
+        val configSettings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build()
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
         firebaseRemoteConfig.setDefaultsAsync(R.xml.config_defaults)
         // The config object is passed as the listener's context, and onComplete casts it back to

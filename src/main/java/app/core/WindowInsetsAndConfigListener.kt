@@ -42,7 +42,7 @@ class WindowInsetsAndConfigListener(val context: Any?) : OnApplyWindowInsetsList
         Condition.ensureNotNull(activity, "The context may not be null")
         val right = (activity.getResources().getDisplayMetrics().widthPixels - statusBarRight).toFloat()
         val array = activity.obtainStyledAttributes(intArrayOf(R.attr.actionBarSize))
-        var actionBarSize: Int = try {
+        val actionBarSize: Int = try {
             val dimensionPixelSize: Int = array.getDimensionPixelSize(0, -1)
             // -1 is the fallback passed above and means actionBarSize did not resolve. The finally
             // block still recycles the array when this throws.
@@ -51,14 +51,12 @@ class WindowInsetsAndConfigListener(val context: Any?) : OnApplyWindowInsetsList
             }
             dimensionPixelSize
         } finally {
-            if (array != null) {
-                array!!.recycle()
-            }
+            array.recycle()
         }
         // For example, a top inset of 63 and an action bar of 56 give bounds from y=63 to y=119.
         // With a width of 1080 and no side insets, x runs from 0 to 1080.
         val swipeBounds: RectF = RectF(left, top, right, actionBarSize + top)
-        activity.tabSwitcher.addDragGesture((SwipeGesture.Builder().setThreshold(-1).setTouchableArea(swipeBounds).create()))
+        activity.tabSwitcher.addDragGesture(SwipeGesture.Builder().setThreshold(-1).setTouchableArea(swipeBounds).create())
         activity.tabSwitcher.addDragGesture(PullDownGesture.Builder().setThreshold(-1).setTouchableArea(swipeBounds).create())
         // The insets are returned unconsumed, so child views still receive them.
         return insets
