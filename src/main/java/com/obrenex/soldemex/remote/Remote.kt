@@ -72,7 +72,7 @@ object Remote {
         }
 
         private fun bind() {
-            val connection = object : ServiceConnection {
+            val newConnection = object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName, binder: IBinder) {
                     val service = IRemoteServiceProxy(binder)
                     synchronized(this@Binding) {
@@ -89,9 +89,9 @@ object Remote {
                     }
                 }
             }
-            this.connection = connection
+            connection = newConnection
             val application = Global.application_
-            application.bindService(Intent(application, RemoteService::class.java), connection, Context.BIND_AUTO_CREATE)
+            application.bindService(Intent(application, RemoteService::class.java), newConnection, Context.BIND_AUTO_CREATE)
         }
     }
 }

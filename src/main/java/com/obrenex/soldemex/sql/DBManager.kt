@@ -82,10 +82,10 @@ class DBManager private constructor(private val context: Context) {
         val qb = bookmarkDao.queryBuilder()
         qb.where(BookmarkEntityDao.Properties.Id.eq(entity.id))
 
-        val entityUn = qb.build().unique()
+        val existing = qb.build().unique()
 
         // The update runs only when a row with this id exists; a missing id is silently ignored.
-        entityUn?.run {
+        existing?.run {
             title = entity.title
             createTime = entity.createTime
             url = entity.url
@@ -97,10 +97,10 @@ class DBManager private constructor(private val context: Context) {
         val qb = downloadDao.queryBuilder()
         qb.where(DownloadEntityDao.Properties.Id.eq(entity.id))
 
-        val entityUn = qb.build().unique()
+        val existing = qb.build().unique()
 
         // Only title and createTime are copied here; url is not part of a download.
-        entityUn?.run {
+        existing?.run {
             title = entity.title
             createTime = entity.createTime
             downloadDao.update(entity)
@@ -111,9 +111,9 @@ class DBManager private constructor(private val context: Context) {
         val qb = historyDao.queryBuilder()
         qb.where(HistoryEntityDao.Properties.Id.eq(entity.id))
 
-        val entityUn = qb.build().unique()
+        val existing = qb.build().unique()
 
-        entityUn?.run {
+        existing?.run {
             title = entity.title
             createTime = entity.createTime
             url = entity.url

@@ -23,7 +23,7 @@ fun Context.sendProfileChanged(uuid: UUID) = sendBroadcastSelf(
  */
 fun Intent.getPackageName() = data.let { uri ->
     when (uri?.scheme) {
-        "package" -> uri?.schemeSpecificPart ?: null
+        "package" -> uri.schemeSpecificPart
         else -> null
     }
 }
