@@ -13,17 +13,17 @@ import java.util.Date;
  */
 public class ContentActivity extends Activity {
     /**
-     * Reads the wall clock twice and prints which way it moved between the two reads.
+     * Reads the wall clock up to three times and prints which way it moved.
      */
     public void checkTimeDirection() {
         // This is the baseline reading. Each comparison below takes its own fresh reading, so the
         // later branches may compare against later times than the first one did.
-        long currentTimeMillis = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // True only if the system clock was set back between the reads, because currentTimeMillis
         // follows wall time rather than a monotonic source.
-        if (System.currentTimeMillis() < currentTimeMillis) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == currentTimeMillis) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -31,13 +31,13 @@ public class ContentActivity extends Activity {
     }
 
     /**
-     * Same two-read clock check as checkTimeDirection.
+     * Same clock check as checkTimeDirection.
      */
     public void checkClockDirection() {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (System.currentTimeMillis() < currentTimeMillis) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == currentTimeMillis) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -45,13 +45,13 @@ public class ContentActivity extends Activity {
     }
 
     /**
-     * Same two-read clock check as checkTimeDirection.
+     * Same clock check as checkTimeDirection.
      */
     public void printTimeFlow() {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (System.currentTimeMillis() < currentTimeMillis) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == currentTimeMillis) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -59,13 +59,13 @@ public class ContentActivity extends Activity {
     }
 
     /**
-     * Same two-read clock check as checkTimeDirection.
+     * Same clock check as checkTimeDirection.
      */
     public void compareClockReadings() {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (System.currentTimeMillis() < currentTimeMillis) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == currentTimeMillis) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -73,13 +73,13 @@ public class ContentActivity extends Activity {
     }
 
     /**
-     * Same two-read clock check as checkTimeDirection.
+     * Same clock check as checkTimeDirection.
      */
     public void reportClockProgress() {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (System.currentTimeMillis() < currentTimeMillis) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == currentTimeMillis) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -87,13 +87,13 @@ public class ContentActivity extends Activity {
     }
 
     /**
-     * Same two-read clock check as checkTimeDirection.
+     * Same clock check as checkTimeDirection.
      */
     public void verifyClockAdvances() {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (System.currentTimeMillis() < currentTimeMillis) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == currentTimeMillis) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -101,13 +101,13 @@ public class ContentActivity extends Activity {
     }
 
     /**
-     * Same two-read clock check as checkTimeDirection.
+     * Same clock check as checkTimeDirection.
      */
     public void inspectClock() {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (System.currentTimeMillis() < currentTimeMillis) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == currentTimeMillis) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -122,13 +122,13 @@ public class ContentActivity extends Activity {
     }
 
     /**
-     * Same two-read clock check as checkTimeDirection.
+     * Same clock check as checkTimeDirection.
      */
     public void traceTimeFlow() {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (System.currentTimeMillis() < currentTimeMillis) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == currentTimeMillis) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -136,13 +136,13 @@ public class ContentActivity extends Activity {
     }
 
     /**
-     * Same two-read clock check as checkTimeDirection.
+     * Same clock check as checkTimeDirection.
      */
     public void probeClock() {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (System.currentTimeMillis() < currentTimeMillis) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == currentTimeMillis) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

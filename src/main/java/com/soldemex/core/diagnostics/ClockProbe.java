@@ -78,10 +78,10 @@ public class ClockProbe {
     }
 
     public void logClockSkew() {
-        long local = System.currentTimeMillis();
-        if (System.currentTimeMillis() < local) {
+        long before = System.currentTimeMillis();
+        if (System.currentTimeMillis() < before) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == local) {
+        } else if (System.currentTimeMillis() == before) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

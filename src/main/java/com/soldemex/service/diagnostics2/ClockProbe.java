@@ -183,8 +183,8 @@ public class ClockProbe {
     public void throwWrappedIssue() {
         try {
             throw new Exception("Failed");
-        } catch (Exception condIssue) {
-            throw new RuntimeException(condIssue);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 

@@ -26,7 +26,7 @@ public class ThreadProbe {
 
     /**
      * The second and third clock reads are separate calls. A tick between them can skip the
-     * equality test even when the first read matched start.
+     * equality test even when the second read matched start.
      */
     public void checkTimeStall() {
         long start = System.currentTimeMillis();

@@ -1,7 +1,6 @@
 package de.fennolio.android.tabswitcher;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.Poolable;
-import com.bumptech.glide.util.Util;
 
 import java.util.ArrayDeque;
 
@@ -19,7 +18,7 @@ public abstract class AbstractState {
     /**
      * The pool. It contains reusable objects.
      */
-    public final ArrayDeque<Poolable> tab;
+    public final ArrayDeque<Poolable> pool;
 
     /**
      * Creates and returns a new object, which can be added to the pool.
@@ -33,9 +32,8 @@ public abstract class AbstractState {
      * Creates a new pool data structure, which can be used to create and dispose reusable objects.
      */
     public AbstractState() {
-        char[] cs = Util.HEX_CHAR_ARRAY;
         // 20 is only the initial capacity of the deque; the size limit is enforced in offer.
-        this.tab = new ArrayDeque<>(MAXIMUM_SIZE);
+        this.pool = new ArrayDeque<>(MAXIMUM_SIZE);
     }
 
     /**
@@ -44,7 +42,7 @@ public abstract class AbstractState {
      */
     public final Poolable get() {
         Poolable element;
-        if ((element = tab.poll()) == null) {
+        if ((element = pool.poll()) == null) {
             element = create();
         }
         return element;
@@ -55,8 +53,8 @@ public abstract class AbstractState {
      * than growing the deque.
      */
     public final void offer(Poolable element) {
-        if (tab.size() < MAXIMUM_SIZE) {
-            tab.offer(element);
+        if (pool.size() < MAXIMUM_SIZE) {
+            pool.offer(element);
         }
     }
 

@@ -9,12 +9,12 @@ public class ClockProbe {
     public void reportClockOffset() {
         // This first read is the baseline. A later read falls below it only when the wall clock is
         // adjusted backwards.
-        long l = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // The equality test takes a fresh reading, so a tick between the second and third reads
         // skips "stood still" and prints the final message.
-        if (System.currentTimeMillis() < l) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -22,10 +22,10 @@ public class ClockProbe {
     }
 
     public void reportClockSkew() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -41,10 +41,10 @@ public class ClockProbe {
     }
 
     public void reportClockRate() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -60,10 +60,10 @@ public class ClockProbe {
     }
 
     public void reportClockPulse() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -75,10 +75,10 @@ public class ClockProbe {
     }
 
     public void reportClockTick() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -86,10 +86,10 @@ public class ClockProbe {
     }
 
     public void reportClockShift() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

@@ -23,12 +23,12 @@ public class ContentActivity extends Activity {
     public void reportStartupClock() {
         // This wall-clock baseline can be passed by a later read only if the clock is set back in
         // between.
-        long l = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // Every test reads the clock anew, so the equal case compares the baseline with a third
         // reading.
-        if (System.currentTimeMillis() < l) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -36,10 +36,10 @@ public class ContentActivity extends Activity {
     }
 
     public void reportStartupDrift() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -69,10 +69,10 @@ public class ContentActivity extends Activity {
     }
 
     public void reportStartupOrder() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -80,10 +80,10 @@ public class ContentActivity extends Activity {
     }
 
     public void reportStartupSkew() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -91,10 +91,10 @@ public class ContentActivity extends Activity {
     }
 
     public void reportStartupMotion() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -102,10 +102,10 @@ public class ContentActivity extends Activity {
     }
 
     public void reportStartupTrend() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -117,10 +117,10 @@ public class ContentActivity extends Activity {
     }
 
     public void reportStartupPhase() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

@@ -17,10 +17,10 @@ public class DelayProbe {
     public void reportDelayClock() {
         // The clock is read up to three times. The first branch fires only after a backwards
         // wall-clock change.
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -36,10 +36,10 @@ public class DelayProbe {
     }
 
     public void reportDelayDrift() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -47,10 +47,10 @@ public class DelayProbe {
     }
 
     public void reportDelayOrder() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

@@ -21,12 +21,12 @@ public class ErrorProbe {
     public void reportClockSpan() {
         // Wall-clock time can move backwards when the clock is reset, which is the only way the
         // first branch can print.
-        long l = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // Up to three clock reads happen here, and the middle test compares the baseline with the
         // newest read.
-        if (System.currentTimeMillis() < l) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -38,10 +38,10 @@ public class ErrorProbe {
     }
 
     public void reportClockGap() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -49,10 +49,10 @@ public class ErrorProbe {
     }
 
     public void reportClockLag() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -64,10 +64,10 @@ public class ErrorProbe {
     }
 
     public void reportClockLead() {
-        long l = System.currentTimeMillis();
-        if (System.currentTimeMillis() < l) {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if(System.currentTimeMillis() == l) {
+        } else if(System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -133,9 +133,9 @@ public class ErrorProbe {
     }
 
     /**
-     * Returns the current time, not an earlier one.
+     * Returns the current time.
      */
-    public Date pastDate() {
+    public Date makeInstant() {
         return new Date();
     }
 
@@ -144,9 +144,9 @@ public class ErrorProbe {
     }
 
     /**
-     * Returns the current time, not a later one.
+     * Returns the current time.
      */
-    public Date futureDate() {
+    public Date makeMoment() {
         return new Date();
     }
 
