@@ -1,4 +1,4 @@
-// Stands in for the native proxy engine (a library reached over JNI in the original app, which no
+// Stands in for the native proxy engine (a library reached over JNI, which no
 // registry serves). It reads the core's YAML configuration with snakeyaml and keeps what a loaded
 // configuration decides: groups and their current choice, overrides, tunnel mode, providers. It
 // opens no tunnel and contacts no proxy, so no traffic is counted and a health check or a provider
